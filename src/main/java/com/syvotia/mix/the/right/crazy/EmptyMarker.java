@@ -1,0 +1,8 @@
+package com.syvotia.mix.the.right.crazy;
+
+/**
+ * Marker type with no members.
+ */
+public interface EmptyMarker
+{
+}

@@ -1,0 +1,37 @@
+package com.syvotia.mix.the.right.crazy;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Interstitial slot that never shows or binds anything.
+ */
+public final class NoOpInterstitialProvider
+	extends SlidingPanel
+{
+	@Override
+	protected final boolean canShow()
+	{
+		return false;
+	}
+
+	@Override
+	protected final boolean bindView(final Activity activity, final View view)
+	{
+		return false;
+	}
+
+	@Override
+	public final boolean show(final Activity activity, final ViewGroup viewGroup, final AdRequest request)
+	{
+		return false;
+	}
+
+	@Override
+	protected final int getLayoutId()
+	{
+		// Zero means no layout resource.
+		return 0;
+	}
+}

@@ -1,0 +1,9 @@
+package com.syvotia.mix.the.right.crazy;
+
+/**
+ * Adds no members beyond ClassNamesSource.
+ */
+public interface PlayerListener
+	extends ClassNamesSource
+{
+}
