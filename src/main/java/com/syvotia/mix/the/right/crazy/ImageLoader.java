@@ -39,7 +39,7 @@ public class ImageLoader {
      * @param cache a BitmapCache.
      * @param currentContext The context whose assets are loaded; only weakly referenced.
      */
-    private ImageLoader(BitmapCache cache, Context currentContext) {
+    ImageLoader(BitmapCache cache, Context currentContext) {
         this.cache = cache;
         requestQueue = new ArrayList();
 

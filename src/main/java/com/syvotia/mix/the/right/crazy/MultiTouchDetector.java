@@ -102,6 +102,48 @@ public final class MultiTouchDetector {
     }
 
     /**
+     * Takes in each touch event: a second pointer going down starts a gesture, moves update it
+     * and tell the listener, and a pointer going up ends it.
+     * @param event The event
+     * @return true while a gesture is in progress
+     */
+    public final boolean onTouchEvent(MotionEvent event) {
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_POINTER_DOWN:
+                if (event.getPointerCount() == 2) {
+                    reset();
+                    previousEvent = MotionEvent.obtain(event);
+                    handleEvent(event);
+                    inProgress = true;
+                }
+                break;
+            case MotionEvent.ACTION_MOVE:
+                if (inProgress) {
+                    handleEvent(event);
+                    handled = listener.onMultiTouch(this);
+
+                    // An unconsumed step is measured again from the same previous event.
+                    if (handled) {
+                        previousEvent.recycle();
+                        previousEvent = MotionEvent.obtain(event);
+                    }
+                }
+                break;
+            case MotionEvent.ACTION_POINTER_UP:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                reset();
+                break;
+        }
+
+        return inProgress;
+    }
+
+    public final boolean isInProgress() {
+        return inProgress;
+    }
+
+    /**
      * Resets the detector. You should call this between streams of events.
      */
     final void reset() {

@@ -1,7 +1,7 @@
 package com.syvotia.mix.the.right.crazy;
 
 // The playback states.
-enum PlaybackState {
+enum PlayerState {
     /**
      * Stopped is the first constant, so its ordinal is 0.
      */

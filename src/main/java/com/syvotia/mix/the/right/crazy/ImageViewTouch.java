@@ -1,0 +1,94 @@
+package com.syvotia.mix.the.right.crazy;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+
+/**
+ * A zoomable ImageView: a double tap zooms in about the tapped point and, once at the maximum
+ * zoom, back out; a pinch zooms; a drag pans a zoomed image and a fling carries on with easing.
+ */
+public class ImageViewTouch extends ImageViewTouchBase implements MultiTouchListener {
+    /**
+     * The pinch detector.
+     */
+    final MultiTouchDetector t;
+    /**
+     * The current scale.
+     */
+    float c = 1.0f;
+    /**
+     * The double-tap direction: 1 zooms in, -1 goes back out.
+     */
+    int e = 1;
+    /**
+     * Set by a pinch; stops the long press of the same touch.
+     */
+    boolean f = false;
+    private final GestureDetector gestureDetector;
+    private final ScaleListener scaleListener = new ImageViewScaleListener(this, (byte) 0);
+
+    public ImageViewTouch(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        t = new MultiTouchDetector(context, this);
+        gestureDetector = new GestureDetector(context, new ImageViewGestureListener(this));
+    }
+
+    /**
+     * Called after a long press has performed the long click; nothing more to do.
+     */
+    static void e() {
+    }
+
+    /**
+     * @return the scale of the next double tap: twice this one up to the maximum zoom, and then
+     * back to 1.
+     */
+    final float a(float scale, float maxZoom) {
+        if (e == 1) {
+            if (scale * 2.0f < maxZoom) {
+                return scale * 2.0f;
+            }
+
+            e = -1;
+            return maxZoom;
+        }
+
+        e = 1;
+        return 1.0f;
+    }
+
+    /**
+     * Zooms to the given scale about x, y over the given time.
+     */
+    final void a(float scale, float x, float y, float durationMs) {
+        final float startScale = getScale();
+        k.post(new ZoomRunnable(this, durationMs, System.currentTimeMillis(), startScale,
+                (scale - startScale) / durationMs, x, y));
+    }
+
+    /**
+     * Scrolls the image by x, y with easing, as a fling carries on.
+     */
+    final void e(float x, float y) {
+        k.post(new ScrollRunnable(this, System.currentTimeMillis(), x, y));
+    }
+
+    @Override
+    public boolean onMultiTouch(MultiTouchDetector detector) {
+        return scaleListener.onScale(detector.getCurrentSpan() / detector.getPreviousSpan(),
+                detector.focusX, detector.focusY);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            f = false;
+        }
+
+        t.onTouchEvent(event);
+        gestureDetector.onTouchEvent(event);
+        return true;
+    }
+}
