@@ -38,12 +38,19 @@ public class Start {
 
     @Test
     public void start() throws Exception {
+        Activity activity = launch();
+        System.out.println(activity.getComponentName().getShortClassName());
+        System.out.print(screen(activity));
+    }
+
+    /**
+     * Starts the activity that the package manager gives as the app's launcher.
+     */
+    static Activity launch() throws ClassNotFoundException {
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        Activity activity = Robolectric.buildActivity(
+        return Robolectric.buildActivity(
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
-        System.out.println(launch.getComponent().getShortClassName());
-        System.out.print(screen(activity));
     }
 
     /**
