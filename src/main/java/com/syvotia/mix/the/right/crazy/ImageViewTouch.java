@@ -47,7 +47,9 @@ public class ImageViewTouch extends ImageViewTouchBase implements MultiTouchList
      */
     final float a(float scale, float maxZoom) {
         if (e == 1) {
-            if (scale * 2.0f < maxZoom) {
+            // An animated zoom ends a rounding error off its target, so a scale that doubles to
+            // within 1% of the maximum counts as reaching it.
+            if (scale * 2.0f < maxZoom * 0.99f) {
                 return scale * 2.0f;
             }
 

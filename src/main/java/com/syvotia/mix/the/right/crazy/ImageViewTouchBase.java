@@ -131,6 +131,16 @@ public class ImageViewTouchBase extends ImageView {
     }
 
     /**
+     * A zoomed image that reaches past the view's edge scrolls that way, so that a pager holding
+     * the view lets a drag pan it.
+     */
+    @Override
+    public boolean canScrollHorizontally(int direction) {
+        final RectF r = imageRect();
+        return r != null && (direction < 0 ? r.left < -0.5f : r.right > getWidth() + 0.5f);
+    }
+
+    /**
      * @return the zoom on top of the fit; 1 when the image just fits.
      */
     public float getScale() {

@@ -23,7 +23,7 @@ public class DashboardTest {
 
         assertEquals("  [dashboard_thumbnail: image]\n  Photo gallery\n  Photos, one a page\n"
                 + "  [dashboard_thumbnail: image]\n  Web page\n  A page that works offline\n"
-                + "  Mix the Right Crazy\n", Start.screen(dashboard));
+                + "  Photos\n", Start.screen(dashboard));
 
         ListView list = dashboard.getListView();
         list.performItemClick(list.getChildAt(0), 0, 0);

@@ -3,6 +3,7 @@ package com.syvotia.mix.the.right.crazy;
 import android.graphics.Matrix;
 import android.graphics.RectF;
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.view.InputDevice;
 import android.view.MotionEvent;
 
@@ -21,11 +22,13 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class ZoomTest {
+    private ViewPager pager;
     private ImageViewTouch photo;
 
     @Before
     public void openPhoto() throws Exception {
-        photo = (ImageViewTouch) ViewerTest.page(ViewerTest.open(1), 1).findViewById(R.id.photo);
+        pager = ViewerTest.open(1);
+        photo = (ImageViewTouch) ViewerTest.page(pager, 1).findViewById(R.id.photo);
     }
 
     /**
@@ -108,12 +111,13 @@ public class ZoomTest {
         doubleTap(photo.getWidth() / 2.0f, y);
         float left = shown().left;
 
-        ViewerTest.touch(photo, MotionEvent.ACTION_DOWN, 200, y);
-        ViewerTest.touch(photo, MotionEvent.ACTION_MOVE, 150, y);
-        ViewerTest.touch(photo, MotionEvent.ACTION_MOVE, 100, y);
+        ViewerTest.touch(pager, MotionEvent.ACTION_DOWN, 200, y);
+        ViewerTest.touch(pager, MotionEvent.ACTION_MOVE, 150, y);
+        ViewerTest.touch(pager, MotionEvent.ACTION_MOVE, 100, y);
         assertEquals(left - 100, shown().left, 0.5f);
 
-        ViewerTest.touch(photo, MotionEvent.ACTION_UP, 100, y);
+        ViewerTest.touch(pager, MotionEvent.ACTION_UP, 100, y);
+        assertEquals(1, pager.getCurrentItem());
         RectF r = shown();
         assertTrue(r.left < left - 100);
         assertEquals(photo.getWidth(), r.right, 0.5f);
