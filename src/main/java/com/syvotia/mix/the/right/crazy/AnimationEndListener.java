@@ -7,7 +7,7 @@ import android.view.animation.Animation;
 /**
  * Takes the panel out of its parent once the slide has ended.
  */
-final class AnimationEndListener implements Animation.AnimationListener {
+final class AnimationEndListener implements Animation.AnimationListener, Runnable {
     final View view;
 
     AnimationEndListener(View view) {
@@ -16,6 +16,12 @@ final class AnimationEndListener implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationEnd(Animation animation) {
+        // The end is told while the parent draws, so the panel is removed after that.
+        view.post(this);
+    }
+
+    @Override
+    public final void run() {
         if (view.getParent() instanceof ViewGroup) {
             ((ViewGroup) view.getParent()).removeView(view);
         }

@@ -22,11 +22,26 @@ public class GalleryTest {
     private Gallery54784 gallery;
     private GridView grid;
 
+    /**
+     * Opens the gallery as a tap on its dashboard row does, and waits for its thumbnails.
+     */
+    static Gallery54784 open() throws Exception {
+        Dashboard dashboard = (Dashboard) Start.launch();
+        dashboard.getListView().performItemClick(dashboard.getListView().getChildAt(0), 0, 0);
+        Gallery54784 gallery = Robolectric.buildActivity(Gallery54784.class,
+                shadowOf(dashboard).getNextStartedActivity()).setup().get();
+        Start.screen(gallery);
+        return gallery;
+    }
+
+    static GridView grid(Gallery54784 gallery) {
+        return (GridView) ((ViewGroup) gallery.findViewById(android.R.id.content)).getChildAt(0);
+    }
+
     @Before
     public void openGallery() throws Exception {
-        gallery = Robolectric.buildActivity(Gallery54784.class).setup().get();
-        Start.screen(gallery);
-        grid = (GridView) ((ViewGroup) gallery.findViewById(android.R.id.content)).getChildAt(0);
+        gallery = open();
+        grid = grid(gallery);
     }
 
     /**

@@ -7,13 +7,13 @@ import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -23,11 +23,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ViewerTest {
     /**
-     * Opens the viewer at the given photo and waits for the loaded pages' photos.
+     * Opens the viewer as a tap on the gallery's cell does, and waits for the loaded pages' photos.
      */
     static ViewPager open(int index) throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Gallery54784_Content.class)
-                .putExtra("index_position", index);
+        Gallery54784 gallery = GalleryTest.open();
+        GridView grid = GalleryTest.grid(gallery);
+        grid.performItemClick(grid.getChildAt(index), index, index);
+        Intent intent = shadowOf(gallery).getNextStartedActivity();
         Gallery54784_Content content = Robolectric.buildActivity(Gallery54784_Content.class, intent).setup().get();
         Start.screen(content);
         return (ViewPager) ((ViewGroup) content.findViewById(android.R.id.content)).getChildAt(0);

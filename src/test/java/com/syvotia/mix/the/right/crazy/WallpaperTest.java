@@ -6,12 +6,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -52,9 +50,8 @@ public class WallpaperTest {
 
     @Test
     public void gallerySetsTheLongPressedPhotoAndSaysSoOnce() throws Exception {
-        Gallery54784 gallery = Robolectric.buildActivity(Gallery54784.class).setup().get();
-        Start.screen(gallery);
-        GridView grid = (GridView) ((ViewGroup) gallery.findViewById(android.R.id.content)).getChildAt(0);
+        Gallery54784 gallery = GalleryTest.open();
+        GridView grid = GalleryTest.grid(gallery);
 
         setAsWallpaper(grid.getChildAt(0));
         assertTrue(gallery.settingWallpaper);
@@ -81,7 +78,6 @@ public class WallpaperTest {
 
     @Test
     public void aChangeTheAppDidNotAskForShowsNothing() throws Exception {
-        Robolectric.buildActivity(Gallery54784.class).setup();
         ViewerTest.open(0);
         wallpaperChanged();
         assertEquals(0, ShadowToast.shownToastCount());
