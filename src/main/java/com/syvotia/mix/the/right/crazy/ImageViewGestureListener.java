@@ -30,6 +30,11 @@ final class ImageViewGestureListener
 	@Override
 	public final boolean onFling(final MotionEvent e1, final MotionEvent e2, final float velocityX, final float velocityY)
 	{
+		// The framework can deliver a null first event, as in onScroll.
+		if ((e1 == null) || (e2 == null))
+		{
+			return false;
+		}
 		// Multi-touch or an active scale gesture cancels the fling so it does not fight pinch
 		// zooming.
 		if ((e1.getPointerCount() > 1) || (e2.getPointerCount() > 1))

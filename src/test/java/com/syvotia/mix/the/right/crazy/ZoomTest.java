@@ -124,6 +124,16 @@ public class ZoomTest {
     }
 
     @Test
+    public void aFlingWhoseDownWasNotSeenIsIgnored() {
+        float y = photo.getHeight() / 2.0f;
+        float left = shown().left;
+        ViewerTest.touch(photo, MotionEvent.ACTION_MOVE, 200, y);
+        ViewerTest.touch(photo, MotionEvent.ACTION_MOVE, 100, y);
+        ViewerTest.touch(photo, MotionEvent.ACTION_UP, 0, y);
+        assertEquals(left, shown().left, 0.5f);
+    }
+
+    @Test
     public void multiTouchDetectorStartsUpdatesAndEndsAGesture() {
         final List<Float> spans = new ArrayList<>();
         MultiTouchDetector detector = new MultiTouchDetector(RuntimeEnvironment.getApplication(), new MultiTouchListener() {
