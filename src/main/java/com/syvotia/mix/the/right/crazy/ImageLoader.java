@@ -70,17 +70,20 @@ public class ImageLoader {
 
         LoadRequest request = new LoadRequest(this, itemValue, callback);
 
-        // The queue is a plain ArrayList read by the loader thread without a lock on the list
-        // itself.
-        requestQueue.add(request);
+        // The queue is a plain ArrayList shared with the loader thread, so both use it only under
+        // a lock on the list itself.
+        synchronized (requestQueue) {
+            requestQueue.add(request);
 
-        // One worker drains the queue; a finished thread cannot be restarted, so a TERMINATED
-        // thread is replaced with a new one over the same runnable.
-        if (loadThread.getState() == Thread.State.NEW) {
-            loadThread.start();
-        } else if (loadThread.getState() == Thread.State.TERMINATED) {
-            loadThread = new Thread(loadRunnable);
-            loadThread.start();
+            // One worker drains the queue; a finished thread cannot be restarted, so a TERMINATED
+            // thread is replaced with a new one over the same runnable. So is one that may have
+            // found the queue empty and still be ending; a new thread waits for it to end.
+            if (loadThread.getState() == Thread.State.NEW) {
+                loadThread.start();
+            } else if (loadThread.getState() == Thread.State.TERMINATED || requestQueue.size() == 1) {
+                loadThread = new Thread(loadRunnable);
+                loadThread.start();
+            }
         }
 
         // A null return means the image arrives later through the callback.

@@ -31,6 +31,8 @@ public final class ImageLoaderCache extends ImageLoader {
      * Drops the loads still queued.
      */
     public final void release() {
-        requestQueue.clear();
+        synchronized (requestQueue) {
+            requestQueue.clear();
+        }
     }
 }

@@ -28,12 +28,17 @@ final class LoadRunnable implements Runnable {
         // as an older one.
         synchronized (this) {
             while (loader.requestQueue.size() > 0) {
-                LoadRequest request = (LoadRequest) loader.requestQueue.remove(0);
+                LoadRequest request = null;
+
+                synchronized (loader.requestQueue) {
+                    if (loader.requestQueue.size() > 0) {
+                        request = (LoadRequest) loader.requestQueue.remove(0);
+                    }
+                }
 
                 // A null request stops the loader
                 if (request == null) {
-                    // A null entry ends the run and leaves any later requests queued until the
-                    // next load() starts a thread.
+                    // The queue was emptied since the check; the next load() starts a thread.
                     return;
                 }
 
