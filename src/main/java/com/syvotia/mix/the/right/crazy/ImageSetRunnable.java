@@ -19,6 +19,6 @@ final class ImageSetRunnable
 	{
 		// Deferred so the image and matrix are applied when the runnable runs, not when it is
 		// built.
-		view.a(state.image, state.getMatrix(), animate);
+		view.setImage(state.image, state.getMatrix(), animate);
 	}
 }

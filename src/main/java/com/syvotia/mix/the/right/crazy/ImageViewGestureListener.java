@@ -17,12 +17,12 @@ final class ImageViewGestureListener
 	public final boolean onDoubleTap(final MotionEvent event)
 	{
 		float scale = this.view.getScale();
-		scale = this.view.a(scale, this.view.getMaxZoom());
+		scale = this.view.nextDoubleTapScale(scale, this.view.getMaxZoom());
 		// Scale is clamped to 0.9 up to the maximum zoom.
 		scale = Math.min(this.view.getMaxZoom(), Math.max(scale, 0.9f));
-		this.view.c = scale;
+		this.view.currentScale = scale;
 		// Animates the zoom around the tap point over 200 ms.
-		this.view.a(this.view.c, event.getX(), event.getY(), 200.0f);
+		this.view.animateZoomTo(this.view.currentScale, event.getX(), event.getY(), 200.0f);
 		this.view.invalidate();
 		return super.onDoubleTap(event);
 	}
@@ -41,12 +41,12 @@ final class ImageViewGestureListener
 		{
 			return false;
 		}
-		if ((((ImageViewTouch)this.view).t.isInProgress()))
+		if ((((ImageViewTouch)this.view).multiTouchDetector.isInProgress()))
 		{
 			return false;
 		}
 		// Velocity is divided by three to shorten the resulting scroll.
-		this.view.e(velocityX / 3.0f, velocityY / 3.0f);
+		this.view.flingBy(velocityX / 3.0f, velocityY / 3.0f);
 		this.view.invalidate();
 		return super.onFling(e1, e2, velocityX, velocityY);
 	}
@@ -55,8 +55,8 @@ final class ImageViewGestureListener
 	public final void onLongPress(final MotionEvent e)
 	{
 		super.onLongPress(e);
-		// Long press is suppressed once a scale gesture has set f.
-		if (!this.view.f)
+		// Long press is suppressed once a scale gesture has set pinched.
+		if (!this.view.pinched)
 		{
 			this.view.performLongClick();
 			ImageViewTouch.e();
@@ -76,7 +76,7 @@ final class ImageViewGestureListener
 		{
 			return false;
 		}
-		if ((((ImageViewTouch)this.view).t.isInProgress()))
+		if ((((ImageViewTouch)this.view).multiTouchDetector.isInProgress()))
 		{
 			return false;
 		}
@@ -85,7 +85,7 @@ final class ImageViewGestureListener
 		{
 			return false;
 		}
-		view.c(-distanceX, -distanceY);
+		view.panBy(-distanceX, -distanceY);
 		view.invalidate();
 		return super.onScroll(e1, e2, distanceX, distanceY);
 	}

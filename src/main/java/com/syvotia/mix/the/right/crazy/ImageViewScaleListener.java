@@ -18,14 +18,14 @@ final class ImageViewScaleListener
 	@Override
 	public final boolean onScale(final float scaleFactor, float focusX, float focusY)
 	{
-		view.f = true;
-		// New scale is relative to the stored scale c, clamped to 0.9 up to the maximum zoom
+		view.pinched = true;
+		// New scale is relative to the stored currentScale, clamped to 0.9 up to the maximum zoom
 		// before it is applied and stored.
-		float scale = view.c*scaleFactor;
+		float scale = view.currentScale*scaleFactor;
 		scale = Math.min(view.getMaxZoom(), Math.max(scale, 0.9f));
-		view.a(scale, focusX, focusY);
-		view.c = Math.min(view.getMaxZoom(), Math.max(scale, 0.9f));
-		view.e = 1;
+		view.zoomTo(scale, focusX, focusY);
+		view.currentScale = Math.min(view.getMaxZoom(), Math.max(scale, 0.9f));
+		view.doubleTapDirection = 1;
 		view.invalidate();
 		return true;
 	}

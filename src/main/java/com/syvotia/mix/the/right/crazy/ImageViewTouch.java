@@ -13,25 +13,25 @@ public class ImageViewTouch extends ImageViewTouchBase implements MultiTouchList
     /**
      * The pinch detector.
      */
-    final MultiTouchDetector t;
+    final MultiTouchDetector multiTouchDetector;
     /**
      * The current scale.
      */
-    float c = 1.0f;
+    float currentScale = 1.0f;
     /**
      * The double-tap direction: 1 zooms in, -1 goes back out.
      */
-    int e = 1;
+    int doubleTapDirection = 1;
     /**
      * Set by a pinch; stops the long press of the same touch.
      */
-    boolean f = false;
+    boolean pinched = false;
     private final GestureDetector gestureDetector;
     private final ScaleListener scaleListener = new ImageViewScaleListener(this, (byte) 0);
 
     public ImageViewTouch(Context context, AttributeSet attrs) {
         super(context, attrs);
-        t = new MultiTouchDetector(context, this);
+        multiTouchDetector = new MultiTouchDetector(context, this);
         gestureDetector = new GestureDetector(context, new ImageViewGestureListener(this));
     }
 
@@ -45,36 +45,36 @@ public class ImageViewTouch extends ImageViewTouchBase implements MultiTouchList
      * @return the scale of the next double tap: twice this one up to the maximum zoom, and then
      * back to 1.
      */
-    final float a(float scale, float maxZoom) {
-        if (e == 1) {
+    final float nextDoubleTapScale(float scale, float maxZoom) {
+        if (doubleTapDirection == 1) {
             // An animated zoom ends a rounding error off its target, so a scale that doubles to
             // within 1% of the maximum counts as reaching it.
             if (scale * 2.0f < maxZoom * 0.99f) {
                 return scale * 2.0f;
             }
 
-            e = -1;
+            doubleTapDirection = -1;
             return maxZoom;
         }
 
-        e = 1;
+        doubleTapDirection = 1;
         return 1.0f;
     }
 
     /**
      * Zooms to the given scale about x, y over the given time.
      */
-    final void a(float scale, float x, float y, float durationMs) {
+    final void animateZoomTo(float scale, float x, float y, float durationMs) {
         final float startScale = getScale();
-        k.post(new ZoomRunnable(this, durationMs, System.currentTimeMillis(), startScale,
+        handler.post(new ZoomRunnable(this, durationMs, System.currentTimeMillis(), startScale,
                 (scale - startScale) / durationMs, x, y));
     }
 
     /**
      * Scrolls the image by x, y with easing, as a fling carries on.
      */
-    final void e(float x, float y) {
-        k.post(new ScrollRunnable(this, System.currentTimeMillis(), x, y));
+    final void flingBy(float x, float y) {
+        handler.post(new ScrollRunnable(this, System.currentTimeMillis(), x, y));
     }
 
     @Override
@@ -86,10 +86,10 @@ public class ImageViewTouch extends ImageViewTouchBase implements MultiTouchList
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            f = false;
+            pinched = false;
         }
 
-        t.onTouchEvent(event);
+        multiTouchDetector.onTouchEvent(event);
         gestureDetector.onTouchEvent(event);
         return true;
     }

@@ -17,7 +17,7 @@ public class ImageViewTouchBase extends ImageView {
     /**
      * Runs the zoom and scroll animation steps.
      */
-    final Handler k = new Handler();
+    final Handler handler = new Handler();
     private final Matrix baseMatrix = new Matrix();
     private final Matrix suppMatrix = new Matrix();
     private final Matrix displayMatrix = new Matrix();
@@ -36,7 +36,7 @@ public class ImageViewTouchBase extends ImageView {
      * Sets the image, fitted into the view, with the given zoom and pan matrix (null for none).
      * @param animate whether the image fades in
      */
-    public void a(Drawable image, Matrix matrix, boolean animate) {
+    public void setImage(Drawable image, Matrix matrix, boolean animate) {
         if (getWidth() <= 0) {
             pending = new ImageSetRunnable(this, new ImageMatrixState(image, matrix), animate);
             return;
@@ -74,10 +74,10 @@ public class ImageViewTouchBase extends ImageView {
     /**
      * Zooms to the given scale about the given point.
      */
-    public void a(float scale, float focusX, float focusY) {
+    public void zoomTo(float scale, float focusX, float focusY) {
         final float delta = scale / getScale();
         suppMatrix.postScale(delta, delta, focusX, focusY);
-        final RectF center = getCenter$70520eee();
+        final RectF center = getCenter();
         suppMatrix.postTranslate(center.left, center.top);
         apply();
     }
@@ -85,7 +85,7 @@ public class ImageViewTouchBase extends ImageView {
     /**
      * Moves the image by dx, dy.
      */
-    public void c(float dx, float dy) {
+    public void panBy(float dx, float dy) {
         suppMatrix.postTranslate(dx, dy);
         apply();
     }
@@ -94,7 +94,7 @@ public class ImageViewTouchBase extends ImageView {
      * One step of a pan: moves the image by dx, dy, but no further than its edges allow where it
      * is larger than the view.
      */
-    public void d(float dx, float dy) {
+    public void panByWithinEdges(float dx, float dy) {
         final RectF r = imageRect();
 
         if (r == null) {
@@ -103,14 +103,14 @@ public class ImageViewTouchBase extends ImageView {
 
         dx = (r.width() > getWidth()) ? Math.max(getWidth() - r.right, Math.min(-r.left, dx)) : 0.0f;
         dy = (r.height() > getHeight()) ? Math.max(getHeight() - r.bottom, Math.min(-r.top, dy)) : 0.0f;
-        c(dx, dy);
+        panBy(dx, dy);
     }
 
     /**
      * @return a rectangle whose left and top are the move that recentres the image: an image
      * smaller than the view is centred, and a larger one leaves no gap at an edge.
      */
-    public RectF getCenter$70520eee() {
+    public RectF getCenter() {
         final RectF r = imageRect();
         final RectF result = new RectF();
 

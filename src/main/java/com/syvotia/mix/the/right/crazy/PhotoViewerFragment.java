@@ -54,7 +54,7 @@ public final class PhotoViewerFragment extends Fragment implements ImageCallback
 
     @Override
     public void onImageLoaded(BitmapDrawable drawable) {
-        photoView.a(drawable, null, true);
+        photoView.setImage(drawable, null, true);
     }
 
     /**

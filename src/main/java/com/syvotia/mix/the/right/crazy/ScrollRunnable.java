@@ -33,21 +33,21 @@ final class ScrollRunnable
 		float newX = Easing.easeOutCubic(currentMs, this.targetX, this.duration);
 		float newY = Easing.easeOutCubic(currentMs, this.targetY, this.duration);
 		// Moves only by the delta since the last frame, since easing returns the total offset.
-		this.view.d((newX - this.lastX), (newY - this.lastY));
+		this.view.panByWithinEdges((newX - this.lastX), (newY - this.lastY));
 		this.lastX = newX;
 		this.lastY = newY;
 		if (currentMs < this.duration)
 		{
 			// Reposts itself each frame until the 500 ms duration has passed.
-			this.view.k.post(this);
+			this.view.handler.post(this);
 		}
 		else
 		{
 			// After the last frame the image is shifted by any remaining offset to recenter it.
-			final RectF centerRect = this.view.getCenter$70520eee();
+			final RectF centerRect = this.view.getCenter();
 			if ((centerRect.left != 0.0f) || (centerRect.top != 0.0f))
 			{
-				this.view.c(centerRect.left, centerRect.top);
+				this.view.panBy(centerRect.left, centerRect.top);
 			}
 		}
 	}

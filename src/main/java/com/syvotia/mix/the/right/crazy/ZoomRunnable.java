@@ -30,11 +30,11 @@ final class ZoomRunnable
 		// Linear zoom: scale equals startScale plus scaleRate times elapsed ms. Example: 1.0 +
 		// 0.002 × 500 = 2.0.
 		final float newScale = (this.startScale + (this.scaleRate*currentMs));
-		this.view.a(newScale, this.focusX, this.focusY);
+		this.view.zoomTo(newScale, this.focusX, this.focusY);
 		if (currentMs < this.duration)
 		{
 			// Reposts until the duration passes; the last frame uses the capped elapsed time.
-			this.view.k.post(this);
+			this.view.handler.post(this);
 		}
 	}
 }

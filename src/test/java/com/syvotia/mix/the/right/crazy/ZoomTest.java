@@ -102,7 +102,7 @@ public class ZoomTest {
         photo.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, x - 10, y, x + 10, y));
         assertEquals(0.9f, photo.getScale(), 0.001f);
         photo.dispatchTouchEvent(event(SECOND_UP, x - 10, y, x + 10, y));
-        assertFalse(photo.t.isInProgress());
+        assertFalse(photo.multiTouchDetector.isInProgress());
     }
 
     @Test
