@@ -59,7 +59,6 @@ final class ImageViewGestureListener
 		if (!this.view.pinched)
 		{
 			this.view.performLongClick();
-			ImageViewTouch.e();
 		}
 	}
 	

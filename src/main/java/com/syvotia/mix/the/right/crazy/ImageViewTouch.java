@@ -36,12 +36,6 @@ public class ImageViewTouch extends ImageViewTouchBase implements MultiTouchList
     }
 
     /**
-     * Called after a long press has performed the long click; nothing more to do.
-     */
-    static void e() {
-    }
-
-    /**
      * @return the scale of the next double tap: twice this one up to the maximum zoom, and then
      * back to 1.
      */
