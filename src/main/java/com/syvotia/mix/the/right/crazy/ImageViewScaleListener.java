@@ -5,14 +5,9 @@ final class ImageViewScaleListener
 {
 	final ImageViewTouch view;
 
-	private ImageViewScaleListener(ImageViewTouch view)
+	ImageViewScaleListener(ImageViewTouch view)
 	{
 		this.view = view;
-	}
-
-	ImageViewScaleListener(ImageViewTouch view, byte unused)
-	{
-		this(view);
 	}
 
 	@Override

@@ -27,7 +27,7 @@ public class ImageViewTouch extends ImageViewTouchBase implements MultiTouchList
      */
     boolean pinched = false;
     private final GestureDetector gestureDetector;
-    private final ScaleListener scaleListener = new ImageViewScaleListener(this, (byte) 0);
+    private final ScaleListener scaleListener = new ImageViewScaleListener(this);
 
     public ImageViewTouch(Context context, AttributeSet attrs) {
         super(context, attrs);

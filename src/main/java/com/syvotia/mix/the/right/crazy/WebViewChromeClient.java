@@ -9,14 +9,9 @@ final class WebViewChromeClient
 {
 	final WebViewHost host;
 	
-	private WebViewChromeClient(WebViewHost host)
+	WebViewChromeClient(WebViewHost host)
 	{
 		this.host = host;
-	}
-
-	WebViewChromeClient(WebViewHost host, byte unused)
-	{
-		this(host);
 	}
 
 	@Override

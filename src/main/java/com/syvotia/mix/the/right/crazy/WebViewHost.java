@@ -23,7 +23,7 @@ public class WebViewHost extends Activity {
         settings.setJavaScriptEnabled(true);
         settings.setDatabaseEnabled(true);
         settings.setGeolocationEnabled(geolocationEnabled);
-        webView.setWebChromeClient(new WebViewChromeClient(this, (byte) 0));
+        webView.setWebChromeClient(new WebViewChromeClient(this));
         setContentView(webView);
         webView.loadUrl(getString(R.string.web_page_url));
     }
