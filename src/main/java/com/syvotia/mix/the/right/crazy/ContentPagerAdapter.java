@@ -87,8 +87,6 @@ public final class ContentPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public final Object instantiateItem(ViewGroup container, int position) {
-        String message = "instantiateItem: pos " + position + " visible: " + content.visible;
-
         // The superclass may return a restored fragment rather than calling getItem.
         Object result = super.instantiateItem(container, position);
 

@@ -16,6 +16,6 @@ public final class Easing {
     public static float easeOutCubic(float t, float c, float d) {
         // t is reused as t/d - 1. Example: c=100, d=1, t=0.5 gives t=-0.5, (-0.125+1)*100 = 87.5,
         // past the linear midpoint of 50.
-        return c * ((t = t / d - 1) * t * t + 1) + 0.0F;
+        return c * ((t = t / d - 1) * t * t + 1);
     }
 }

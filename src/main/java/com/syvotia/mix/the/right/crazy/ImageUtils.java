@@ -19,9 +19,6 @@ public final class ImageUtils
 		// A texture limit of zero or less means unknown, so 1024 is used as the cap.
 		final int emulatedTextureWidth = (maxTextureWidth > 0) ? maxTextureWidth : 1024;
 		final int emulatedTextureHeight = (maxTextureHeight > 0) ? maxTextureHeight : 1024;
-		String sInfo = new StringBuilder().append("requested max: ")
-			.append(1024).append(" x ").append(1024).append("\r\nmax texture size: ")
-			.append(emulatedTextureWidth).append(" x ").append(emulatedTextureHeight).toString();
 		// Requested bounds are clamped to the texture limit so the decoded bitmap can be drawn as
 		// one texture.
 		if (reqWidth > emulatedTextureWidth)
@@ -32,8 +29,6 @@ public final class ImageUtils
 		{
 			reqHeight = emulatedTextureHeight;
 		}
-		sInfo = new StringBuilder().append("image is: ")
-			.append(width).append(" x ").append(height).toString();
 		// Halve the image until it fits into the requested bounds
 		int sampleSize = 1;
 		// Sample size only grows in powers of two, matching how BitmapFactory applies
@@ -56,9 +51,7 @@ public final class ImageUtils
 		// First pass reads only dimensions into options and allocates no pixels.
 		options.inJustDecodeBounds = true;
 		BitmapFactory.decodeStream(imageStream, null, options);
-		options.inSampleSize = ImageUtils.calculateSampleSize(options, 1024, 1024);
-		final String sInfo = new StringBuilder().append("Using sample size: ")
-			.append(options.inSampleSize).toString();
+		options.inSampleSize = calculateSampleSize(options, 1024, 1024);
 		options.inJustDecodeBounds = false;
 		try
 		{

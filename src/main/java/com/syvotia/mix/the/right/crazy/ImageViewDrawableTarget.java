@@ -34,7 +34,7 @@ public final class ImageViewDrawableTarget
 			{
 				if (tag instanceof String)
 				{
-					if (((null != tag.toString()) ? tag.toString().equalsIgnoreCase(this.expectedTag) : true))
+					if (tag.toString().equalsIgnoreCase(this.expectedTag))
 					{
 						view.setImageDrawable(drawableParam);
 						view.setTag(null);

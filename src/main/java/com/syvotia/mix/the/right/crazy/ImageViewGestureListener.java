@@ -41,7 +41,7 @@ final class ImageViewGestureListener
 		{
 			return false;
 		}
-		if ((((ImageViewTouch)this.view).multiTouchDetector.isInProgress()))
+		if (this.view.multiTouchDetector.isInProgress())
 		{
 			return false;
 		}
@@ -75,7 +75,7 @@ final class ImageViewGestureListener
 		{
 			return false;
 		}
-		if ((((ImageViewTouch)this.view).multiTouchDetector.isInProgress()))
+		if (this.view.multiTouchDetector.isInProgress())
 		{
 			return false;
 		}

@@ -71,8 +71,6 @@ final class LoadRunnable implements Runnable {
                     try {
                         Bitmap bmp = ImageUtils.decodeSampledBitmap(inputStream);
 
-                        String loadedMessage = "Loaded: bmp " + bmp;
-
                         // A failed decode gives no callback and no cache entry.
                         if (bmp != null) {
                             loader.cache.put(request.path, bmp);

@@ -35,7 +35,6 @@ public final class MultiTouchDetector {
 
         // Assumes previousEvent is set and both events carry at least two pointers; otherwise
         // getX(1) throws.
-        MotionEvent previousEvent = this.previousEvent;
         final float pfx0 = previousEvent.getX(0);
         final float pfy0 = previousEvent.getY(0);
         final float pfx1 = previousEvent.getX(1);
