@@ -23,7 +23,7 @@ public final class NoOpBannerProvider
 	}
 
 	@Override
-	public final boolean show(final Activity activity, final ViewGroup viewGroup, final AdRequest request)
+	public final boolean show(final Activity activity, final ViewGroup viewGroup, final SlideDirection direction)
 	{
 		return false;
 	}

@@ -75,13 +75,13 @@ public abstract class SlidingPanel {
      * slides away after a delay; any other value keeps it in place.
      * @return true if the panel was added to the parent.
      */
-    public boolean show(Activity activity, ViewGroup parent, AdRequest direction) {
+    public boolean show(Activity activity, ViewGroup parent, SlideDirection direction) {
         // Stays false when the activity or parent is null, canShow() fails, or inflation yields no
         // view.
         boolean result = false;
 
         if (activity != null && parent != null) {
-            View levelView = null;
+            View panelView = null;
 
             // Load the layout
             LayoutInflater inflater = activity.getLayoutInflater();
@@ -91,19 +91,19 @@ public abstract class SlidingPanel {
             // returned.
             if (canShow() && inflater != null) {
                 // Inflate the view
-                levelView = inflater.inflate(layoutId, null);
+                panelView = inflater.inflate(layoutId, null);
 
-                if (levelView != null) {
+                if (panelView != null) {
                     // Bind the view
-                    bindView(activity, levelView);
+                    bindView(activity, panelView);
                 }
             }
 
-            if (levelView != null) {
+            if (panelView != null) {
                 // Successfully loaded
 
                 // Add the panel to the container view.
-                parent.addView(levelView);
+                parent.addView(panelView);
 
                 // Schedule the slide-out animation and set up the animation end handler
                 Animation anim = null;
@@ -126,10 +126,10 @@ public abstract class SlidingPanel {
                                     Animation.RELATIVE_TO_SELF, -1.0f);
                             anim.setDuration(500);
                             anim.setInterpolator(new AccelerateInterpolator(1.0f));
-                            anim.setAnimationListener(new AnimationEndListener(levelView));
+                            anim.setAnimationListener(new AnimationEndListener(panelView));
 
                             // The slide starts 20000 ms (20 s) after showing and lasts 500 ms.
-                            h.postDelayed(new AnimationStarter(levelView, anim), 20000);
+                            h.postDelayed(new AnimationStarter(panelView, anim), 20000);
                         }
                         break;
                     case DOWN:
@@ -144,8 +144,8 @@ public abstract class SlidingPanel {
                                     Animation.RELATIVE_TO_SELF, 1.0f);
                             anim.setDuration(500);
                             anim.setInterpolator(new AccelerateInterpolator(1.0f));
-                            anim.setAnimationListener(new AnimationEndListener(levelView));
-                            h.postDelayed(new AnimationStarter(levelView, anim), 20000);
+                            anim.setAnimationListener(new AnimationEndListener(panelView));
+                            h.postDelayed(new AnimationStarter(panelView, anim), 20000);
                         }
                         break;
                 }

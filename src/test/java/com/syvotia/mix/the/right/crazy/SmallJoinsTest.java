@@ -58,13 +58,13 @@ public class SmallJoinsTest {
         activity.setContentView(parent);
         TextPanel panel = new TextPanel();
 
-        assertTrue(panel.show(activity, parent, AdRequest.UP));
-        assertTrue(panel.show(activity, parent, AdRequest.NONE));
+        assertTrue(panel.show(activity, parent, SlideDirection.UP));
+        assertTrue(panel.show(activity, parent, SlideDirection.NONE));
         panel.showable = false;
-        assertFalse(panel.show(activity, parent, AdRequest.DOWN));
+        assertFalse(panel.show(activity, parent, SlideDirection.DOWN));
         panel.showable = true;
         activity.finish();
-        assertTrue(panel.show(activity, parent, AdRequest.DOWN));
+        assertTrue(panel.show(activity, parent, SlideDirection.DOWN));
         View sliding = parent.getChildAt(0);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(19900));

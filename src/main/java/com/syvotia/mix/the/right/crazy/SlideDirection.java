@@ -3,7 +3,7 @@ package com.syvotia.mix.the.right.crazy;
 /**
  * Direction in which a SlidingPanel slides away; NONE keeps it in place.
  */
-public enum AdRequest {
+public enum SlideDirection {
     UP,
     DOWN,
     NONE
