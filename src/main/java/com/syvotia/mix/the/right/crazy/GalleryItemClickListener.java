@@ -30,10 +30,10 @@ final class GalleryItemClickListener implements AdapterView.OnItemClickListener 
      * @param adapterView The AdapterView (ideally the Gallery54784 Grid View)
      * @param view The view
      * @param index The 0-based item index
-     * @param l Parameter not used in this implementation
+     * @param id Parameter not used in this implementation
      */
     @Override
-    public final void onItemClick(AdapterView adapterView, View view, int index, long l) {
+    public final void onItemClick(AdapterView adapterView, View view, int index, long id) {
         // Start the Activity that shows the photo
         Class contentActivityClass = null;
         try {

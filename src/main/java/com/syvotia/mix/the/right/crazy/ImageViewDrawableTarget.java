@@ -21,7 +21,7 @@ public final class ImageViewDrawableTarget
 	}
 
 	@Override
-	public final void onImageLoaded(final BitmapDrawable drawableParam)
+	public final void onImageLoaded(final BitmapDrawable drawable)
 	{
 		final ImageView view = (ImageView)this.viewRef.get();
 		if (view != null)
@@ -36,7 +36,7 @@ public final class ImageViewDrawableTarget
 				{
 					if (tag.toString().equalsIgnoreCase(this.expectedTag))
 					{
-						view.setImageDrawable(drawableParam);
+						view.setImageDrawable(drawable);
 						view.setTag(null);
 					}
 				}

@@ -52,11 +52,10 @@ public final class MultiTouchDetector {
         focusY = fy0 + currentDeltaY * 0.5f;
         timeDelta = motionEvent.getEventTime() - previousEvent.getEventTime();
         pressureSum = motionEvent.getPressure(0) + motionEvent.getPressure(1);
-        // Holds the previous pressure sum, not a difference.
-        pressureDelta = previousEvent.getPressure(0) + previousEvent.getPressure(1);
+        previousPressureSum = previousEvent.getPressure(0) + previousEvent.getPressure(1);
     }
 
-    float pressureDelta;
+    float previousPressureSum;
     float pressureSum;
     long timeDelta;
     boolean inProgress;

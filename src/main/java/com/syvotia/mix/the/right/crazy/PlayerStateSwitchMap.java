@@ -5,7 +5,7 @@ final class PlayerStateSwitchMap
 	/**
 	 * Maps PlayerState ordinals to switch case numbers 1 to 4; unmapped entries stay 0.
 	 */
-	static final int[] $SwitchMap$com$bartender$mix$the$right$crazy$PlayerState = new int[PlayerState.values().length];
+	static final int[] caseOfState = new int[PlayerState.values().length];
 	
 	static
 	{
@@ -13,28 +13,28 @@ final class PlayerStateSwitchMap
 		{
 			// Each entry is guarded so a removed enum constant skips that case instead of failing
 			// class initialization.
-			$SwitchMap$com$bartender$mix$the$right$crazy$PlayerState[PlayerState.Preparing.ordinal()] = 1;
+			caseOfState[PlayerState.Preparing.ordinal()] = 1;
 		}
 		catch (NoSuchFieldError e)
 		{
 		}
 		try
 		{
-			$SwitchMap$com$bartender$mix$the$right$crazy$PlayerState[PlayerState.Stopped.ordinal()] = 2;
+			caseOfState[PlayerState.Stopped.ordinal()] = 2;
 		}
 		catch (NoSuchFieldError e)
 		{
 		}
 		try
 		{
-			$SwitchMap$com$bartender$mix$the$right$crazy$PlayerState[PlayerState.Playing.ordinal()] = 3;
+			caseOfState[PlayerState.Playing.ordinal()] = 3;
 		}
 		catch (NoSuchFieldError e)
 		{
 		}
 		try
 		{
-			$SwitchMap$com$bartender$mix$the$right$crazy$PlayerState[PlayerState.Paused.ordinal()] = 4;
+			caseOfState[PlayerState.Paused.ordinal()] = 4;
 		}
 		catch (NoSuchFieldError e)
 		{
