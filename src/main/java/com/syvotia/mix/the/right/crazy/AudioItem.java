@@ -7,7 +7,7 @@ import android.os.Parcelable;
  * An audio item; it carries no fields through a parcel, so AudioItemCreator reads nothing back.
  */
 public final class AudioItem implements Parcelable {
-    public static final Parcelable.Creator CREATOR = new AudioItemCreator();
+    public static final Parcelable.Creator<AudioItem> CREATOR = new AudioItemCreator();
 
     @Override
     public final int describeContents() {

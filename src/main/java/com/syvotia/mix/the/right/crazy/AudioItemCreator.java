@@ -6,14 +6,14 @@ import android.os.Parcelable;
 /**
  * Reads nothing from the parcel; every created item is a new default AudioItem.
  */
-final class AudioItemCreator implements Parcelable.Creator {
+final class AudioItemCreator implements Parcelable.Creator<AudioItem> {
     @Override
-    public final Object createFromParcel(Parcel in) {
+    public final AudioItem createFromParcel(Parcel in) {
         return new AudioItem();
     }
 
     @Override
-    public final Object[] newArray(int size) {
+    public final AudioItem[] newArray(int size) {
         return new AudioItem[size];
     }
 }

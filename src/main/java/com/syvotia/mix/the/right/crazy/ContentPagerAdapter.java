@@ -1,6 +1,8 @@
 package com.syvotia.mix.the.right.crazy;
 
 import android.content.res.Resources;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.ViewGroup;
 
@@ -13,9 +15,9 @@ public final class ContentPagerAdapter extends FragmentStatePagerAdapter {
     /**
      * Position to WeakReference of fragment, so the map never keeps a page alive.
      */
-    private Map fragmentRefs = new HashMap();
+    private Map<Integer, WeakReference<Fragment>> fragmentRefs = new HashMap<>();
 
-    public ContentPagerAdapter(Gallery54784_Content content, android.support.v4.app.FragmentManager fragmentManager) {
+    public ContentPagerAdapter(Gallery54784_Content content, FragmentManager fragmentManager) {
         super(fragmentManager);
         this.content = content;
     }
@@ -23,12 +25,12 @@ public final class ContentPagerAdapter extends FragmentStatePagerAdapter {
     /**
      * Returns null if the page was never created, was destroyed, or has been collected.
      */
-    public final android.support.v4.app.Fragment getExistingFragment(int position) {
-        android.support.v4.app.Fragment result = null;
-        WeakReference weakRef = (WeakReference)fragmentRefs.get(Integer.valueOf(position));
+    public final Fragment getExistingFragment(int position) {
+        Fragment result = null;
+        WeakReference<Fragment> weakRef = fragmentRefs.get(Integer.valueOf(position));
 
         if (weakRef != null) {
-            result = (android.support.v4.app.Fragment)weakRef.get();
+            result = weakRef.get();
         }
 
         return result;
@@ -46,7 +48,7 @@ public final class ContentPagerAdapter extends FragmentStatePagerAdapter {
     public final void destroyItem(ViewGroup container, int position,
                                   Object object) {
         super.destroyItem(container, position, object);
-        WeakReference wr = (WeakReference)fragmentRefs.get(Integer.valueOf(position));
+        WeakReference<Fragment> wr = fragmentRefs.get(Integer.valueOf(position));
         if (wr != null) {
             // The weak reference is cleared but the entry stays, so lookups then return null.
             wr.clear();
@@ -61,7 +63,7 @@ public final class ContentPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public final android.support.v4.app.Fragment getItem(int position) {
+    public final Fragment getItem(int position) {
         PhotoViewerFragment result = null;
         Resources r = content.getResources();
 
@@ -93,13 +95,13 @@ public final class ContentPagerAdapter extends FragmentStatePagerAdapter {
         if (result != null) {
             PhotoViewerFragment fragment = (PhotoViewerFragment) result;
 
-            WeakReference wr = (WeakReference)fragmentRefs.get(Integer.valueOf(position));
+            WeakReference<Fragment> wr = fragmentRefs.get(Integer.valueOf(position));
             if (wr != null) {
                 wr.clear();
             }
 
             // Replaces any earlier reference for this position with the current fragment.
-            fragmentRefs.put(Integer.valueOf(position), new WeakReference(fragment));
+            fragmentRefs.put(Integer.valueOf(position), new WeakReference<>(fragment));
         }
 
         return result;

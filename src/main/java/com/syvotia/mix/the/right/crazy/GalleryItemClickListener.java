@@ -33,9 +33,9 @@ final class GalleryItemClickListener implements AdapterView.OnItemClickListener 
      * @param id Parameter not used in this implementation
      */
     @Override
-    public final void onItemClick(AdapterView adapterView, View view, int index, long id) {
+    public final void onItemClick(AdapterView<?> adapterView, View view, int index, long id) {
         // Start the Activity that shows the photo
-        Class contentActivityClass = null;
+        Class<?> contentActivityClass = null;
         try {
             // Looking the activity up by name means a missing class is ignored rather than
             // crashing.

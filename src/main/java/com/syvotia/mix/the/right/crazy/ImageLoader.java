@@ -19,11 +19,11 @@ public class ImageLoader {
 
     final BitmapCache cache;
 
-    final ArrayList requestQueue;
+    final ArrayList<LoadRequest> requestQueue;
     final Handler handler = new Handler();
 
     private final LoadRunnable loadRunnable = new LoadRunnable(this);
-    WeakReference contextRef = null;
+    WeakReference<Context> contextRef = null;
     private Thread loadThread = new Thread(loadRunnable);
 
     /**
@@ -41,11 +41,11 @@ public class ImageLoader {
      */
     ImageLoader(BitmapCache cache, Context currentContext) {
         this.cache = cache;
-        requestQueue = new ArrayList();
+        requestQueue = new ArrayList<>();
 
         // Only a weak reference is kept, so a queued load finds no context once the context has
         // been collected and that request is dropped.
-        contextRef = new WeakReference(currentContext);
+        contextRef = new WeakReference<>(currentContext);
     }
 
     /**

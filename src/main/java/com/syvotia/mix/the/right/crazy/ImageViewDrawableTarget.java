@@ -11,19 +11,19 @@ public final class ImageViewDrawableTarget
 	/**
 	 * Held softly so a pending load does not keep a discarded view alive.
 	 */
-	private final SoftReference viewRef;
+	private final SoftReference<ImageView> viewRef;
 	private final String expectedTag;
 
 	public ImageViewDrawableTarget(final ImageView image, final String expectedTag)
 	{
-		this.viewRef = new SoftReference(image);
+		this.viewRef = new SoftReference<>(image);
 		this.expectedTag = expectedTag;
 	}
 
 	@Override
 	public final void onImageLoaded(final BitmapDrawable drawable)
 	{
-		final ImageView view = (ImageView)this.viewRef.get();
+		final ImageView view = this.viewRef.get();
 		if (view != null)
 		{
 			final Object tag = view.getTag();

@@ -32,7 +32,7 @@ final class LoadRunnable implements Runnable {
 
                 synchronized (loader.requestQueue) {
                     if (loader.requestQueue.size() > 0) {
-                        request = (LoadRequest) loader.requestQueue.remove(0);
+                        request = loader.requestQueue.remove(0);
                     }
                 }
 
@@ -56,7 +56,7 @@ final class LoadRunnable implements Runnable {
                 Context context = null;
 
                 if (loader.contextRef != null) {
-                    context = (Context) loader.contextRef.get();
+                    context = loader.contextRef.get();
                 }
 
                 if (context == null) {

@@ -16,7 +16,7 @@ public final class MemoryBitmapCache implements BitmapCache {
      * Maps asset path to SoftReference of Bitmap; entries are never removed, only their referents
      * may be cleared.
      */
-    private final HashMap softReferences = new HashMap();
+    private final HashMap<String, SoftReference<Bitmap>> softReferences = new HashMap<>();
 
     /**
      * Returns the value (bitmap) associated with the given key (asset path).
@@ -28,7 +28,7 @@ public final class MemoryBitmapCache implements BitmapCache {
     public Bitmap get(String key) {
         // Throws NullPointerException for an absent key, so callers check contains() first;
         // returns null once the bitmap has been collected.
-        return (Bitmap) ((SoftReference) softReferences.get(key)).get();
+        return softReferences.get(key).get();
     }
 
     /**
@@ -39,7 +39,7 @@ public final class MemoryBitmapCache implements BitmapCache {
     @Override
     public void put(String key, Bitmap image) {
         // Putting an existing key replaces its reference.
-        softReferences.put(key, new SoftReference(image));
+        softReferences.put(key, new SoftReference<>(image));
     }
 
     /**

@@ -10,17 +10,17 @@ import java.lang.ref.SoftReference;
  * position, then clears the tag.
  */
 public final class PositionedImageTarget implements ImageCallback {
-    private final SoftReference viewRef;
+    private final SoftReference<ImageView> viewRef;
     private final int position;
 
     public PositionedImageTarget(ImageView image, int position) {
-        this.viewRef = new SoftReference(image);
+        this.viewRef = new SoftReference<>(image);
         this.position = position;
     }
 
     @Override
     public final void onImageLoaded(BitmapDrawable drawable) {
-        final ImageView view = (ImageView) viewRef.get();
+        final ImageView view = viewRef.get();
 
         if (view != null && Integer.valueOf(position).equals(view.getTag())) {
             view.setImageDrawable(drawable);
